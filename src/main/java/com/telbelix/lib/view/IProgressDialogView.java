@@ -1,0 +1,9 @@
+package com.telbelix.lib.view;
+
+import android.app.ProgressDialog;
+
+public interface IProgressDialogView {
+    ProgressDialog getProgressDialog();
+
+    void setProgressDialog(ProgressDialog progressDialog);
+}
