@@ -1,0 +1,7 @@
+package com.app.base.bean;
+
+/**
+ * 门店
+ */
+public class Store {
+}
