@@ -143,7 +143,7 @@ public class HomePresenterTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
-    private SendAuth.Resp wxAnswer(int errCode) {
+    private void wxAnswer(int errCode) {
         activity.homePresenter.WXLogin(page("wx"));
         WXEntryActivity entry = Robolectric.setupActivity(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -151,7 +151,6 @@ public class HomePresenterTest {
         resp.code = "CODE1";
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
-        return resp;
     }
 
     @Test
