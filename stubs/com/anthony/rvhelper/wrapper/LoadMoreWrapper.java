@@ -1,7 +1,8 @@
 /*
  * Stand-in for the RecyclerView helper com.anthony.rvhelper, which no registry serves:
  * adds a last row under the wrapped adapter's rows. Showing "加载中..." it asks for the next page
- * when bound; "没有更多了" ends paging; "加载失败，点击重试" retries on a click; disabled, no row.
+ * when first bound, once per showLoadMore; "没有更多了" ends paging; "加载失败，点击重试" retries
+ * on a click; disabled, no row.
  */
 package com.anthony.rvhelper.wrapper;
 
@@ -21,6 +22,7 @@ public class LoadMoreWrapper extends HeaderAndFooterWrapper {
 
     private final Context mContext;
     private int mState = STATE_DISABLED;
+    private boolean mLoadMoreAsked;
     private OnLoadMoreListener mOnLoadMoreListener;
 
     public LoadMoreWrapper(Context context, RecyclerView.Adapter adapter) {
@@ -50,6 +52,7 @@ public class LoadMoreWrapper extends HeaderAndFooterWrapper {
 
     private void setState(int state) {
         mState = state;
+        mLoadMoreAsked = false;
         notifyDataSetChanged();
     }
 
@@ -84,7 +87,8 @@ public class LoadMoreWrapper extends HeaderAndFooterWrapper {
         textView.setOnClickListener(null);
         if (mState == STATE_LOADING) {
             textView.setText("加载中...");
-            if (mOnLoadMoreListener != null) {
+            if (mOnLoadMoreListener != null && !mLoadMoreAsked) {
+                mLoadMoreAsked = true;
                 mOnLoadMoreListener.onLoadMore();
             }
         } else if (mState == STATE_COMPLETE) {

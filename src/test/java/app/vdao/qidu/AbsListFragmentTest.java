@@ -97,6 +97,9 @@ public class AbsListFragmentTest {
         fragment.deliver(1, 10);
         assertEquals(11, fragment.list.getChildCount());
         assertEquals(Arrays.asList(1, 2), fragment.pages);
+        fragment.list.getAdapter().notifyItemChanged(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 2), fragment.pages);
         fragment.deliver(2, 7);
         assertEquals(18, fragment.list.getAdapter().getItemCount());
         assertEquals(Arrays.asList(1, 2), fragment.pages);

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,7 +24,6 @@ import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.apache.cordova.api.CallbackContext;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +47,7 @@ public class CredentialsUploadTest {
         TestSupport.clearFileProviderCache();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         home = Robolectric.setupActivity(CordovaHomeActivity.class);
-        home.homePresenter.credentialsUpload(new CallbackContext("cred", home.appView), 2, "http://img/license.jpg", null, null);
+        home.appView.exec("HomePlugin", "credentialsUpload", "cred", "[2, \"http://img/license.jpg\", \"\", \"\"]");
         request = nextStarted(home);
         screen = Robolectric.buildActivity(CredentialsUploadActivity.class, request).setup().get();
     }
@@ -79,7 +77,7 @@ public class CredentialsUploadTest {
     public void uploadedIdentityReachesPage() throws Exception {
         server = serve("/uploadCredentials", "{\"code\":200,\"msg\":\"上传成功\",\"data\":\"http://img/front.jpg\"}",
                 "/uploadCredentials", "{\"code\":200,\"msg\":\"上传成功\",\"data\":\"http://img/back.jpg\"}");
-        assertEquals(View.GONE, screen.findViewById(R.id.iv_business_license).getVisibility());
+        assertFalse(screen.findViewById(R.id.iv_business_license).isShown());
         ImageView front = screen.findViewById(R.id.iv_identity_positive);
         Intent crop = upload(front, 0, new Intent());
         assertEquals(16, crop.getIntExtra("aspectX", 0));

@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.apache.cordova.api.CallbackContext;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -62,8 +61,11 @@ public class HomePresenterTest {
         }
     }
 
-    private CallbackContext page(String callbackId) {
-        return new CallbackContext(callbackId, activity.appView);
+    /**
+     * The page's call of a HomePlugin action.
+     */
+    private void exec(String action, String callbackId, String args) throws Exception {
+        activity.appView.exec("HomePlugin", action, callbackId, args);
     }
 
     private void waitForPage(final String result) throws Exception {
@@ -93,15 +95,15 @@ public class HomePresenterTest {
     public void currentPositionReachesPageUntilDestroyed() throws Exception {
         ShadowLocationManager gps = shadowOf(activity.getSystemService(LocationManager.class));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity.homePresenter.startLocationCurrentPosition(page("loc1"));
+        exec("startLocationCurrentPosition", "loc1", "[]");
         gps.simulateLocation(location(30.5, 114.25));
         assertEquals("{\"latitude\":30.5,\"longitude\":114.25}", pageResult(activity.appView));
 
-        activity.homePresenter.startLocationCurrentPosition(page("loc2"));
+        exec("startLocationCurrentPosition", "loc2", "[]");
         gps.simulateLocation(location(31.25, 121.5));
         assertEquals("{\"latitude\":31.25,\"longitude\":121.5}", pageResult(activity.appView));
 
-        activity.homePresenter.startLocationCurrentPosition(page("loc3"));
+        exec("startLocationCurrentPosition", "loc3", "[]");
         controller.pause().stop().destroy();
         gps.simulateLocation(location(1, 2));
         assertTrue(shadowOf(activity.appView).getLastEvaluatedJavascript().contains("loc2"));
@@ -110,7 +112,7 @@ public class HomePresenterTest {
     @Test
     public void userPhotoByCameraAndGalleryIsUploaded() throws Exception {
         server = serve("/uploadUserPhoto", "{\"code\":200,\"msg\":\"上传成功\",\"data\":\"http://img/user.jpg\"}");
-        activity.homePresenter.tokePhotoByCamera(page("photo1"), 1);
+        exec("tokePhotoByCamera", "photo1", "[1]");
         Intent camera = nextStarted(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Intent crop = playCrop(activity, camera, new Intent());
@@ -120,7 +122,7 @@ public class HomePresenterTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(requestTo(server, "/uploadUserPhoto").getBody().readUtf8().contains("PNG"));
 
-        activity.homePresenter.tokePhotoByCamera(page("photo2"), 2);
+        exec("tokePhotoByCamera", "photo2", "[2]");
         Intent gallery = nextStarted(activity);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         crop = playCrop(activity, gallery, TestSupport.galleryResult());
@@ -131,20 +133,20 @@ public class HomePresenterTest {
     @Test
     public void userPhotoFailures() throws Exception {
         server = serve("/uploadUserPhoto", "{\"code\":500,\"msg\":\"error\"}");
-        activity.homePresenter.tokePhotoByCamera(page("photo3"), 1);
+        exec("tokePhotoByCamera", "photo3", "[1]");
         playCrop(activity, nextStarted(activity), new Intent());
         waitForToast();
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertNull(pageResult(activity.appView));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        activity.homePresenter.tokePhotoByCamera(page("photo4"), 1);
+        exec("tokePhotoByCamera", "photo4", "[1]");
         assertEquals("设备没有SD卡！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
-    private void wxAnswer(int errCode) {
-        activity.homePresenter.WXLogin(page("wx"));
+    private void wxAnswer(int errCode) throws Exception {
+        exec("WXLogin", "wx", "[]");
         WXEntryActivity entry = Robolectric.setupActivity(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;

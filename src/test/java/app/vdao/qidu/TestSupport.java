@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.webkit.WebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -111,12 +114,24 @@ public final class TestSupport {
     }
 
     /**
-     * Plays the camera or gallery answering source, then the crop app writing a picture to its
-     * output file; returns the crop request.
+     * Plays the camera (writing through its output Uri) or gallery answering source, then the crop
+     * app reading its source Uri and writing a picture to its output file; returns the crop request.
      */
     public static Intent playCrop(Activity activity, Intent source, Intent sourceResult) throws Exception {
+        ContentResolver resolver = activity.getContentResolver();
+        Uri photo = source.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (photo != null) {
+            try (OutputStream out = resolver.openOutputStream(photo)) {
+                out.write("photo".getBytes());
+            }
+        }
         shadowOf(activity).receiveResult(source, Activity.RESULT_OK, sourceResult);
         Intent crop = nextStarted(activity);
+        try (InputStream in = resolver.openInputStream(crop.getData())) {
+            if (in.read() == -1) {
+                fail("the crop app read no picture");
+            }
+        }
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

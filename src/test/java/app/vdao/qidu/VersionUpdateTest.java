@@ -18,8 +18,7 @@ import app.vdao.qidu.utils.VersionUpdateManager;
 import com.app.base.bean.AppInfo;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -36,6 +35,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
     private MockWebServer server;
+
+    /**
+     * A home screen that counts the downloads ending in it.
+     */
+    public static class CountingHome extends CordovaHomeActivity {
+        int downloads;
+
+        @Override
+        public void downloadFileSuccess() {
+            downloads++;
+        }
+    }
 
     @After
     public void stop() throws Exception {
@@ -67,8 +78,21 @@ public class VersionUpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("/vdao.apk"));
-        File apk = new File(activity.getExternalFilesDir(null), "vdao.apk");
-        assertEquals("APK", new String(Files.readAllBytes(apk.toPath())));
+        try (InputStream apk = activity.getContentResolver().openInputStream(install.getData())) {
+            assertEquals("APK", new String(apk.readAllBytes()));
+        }
+
+        // A second download in the same process ends in its own screen.
+        final CountingHome second = Robolectric.setupActivity(CountingHome.class);
+        DownLoadPresenterImpl presenter = new DownLoadPresenterImpl();
+        presenter.attachView(second);
+        presenter.downloadFile("vdao-1.1.apk");
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return second.downloads == 1;
+            }
+        });
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

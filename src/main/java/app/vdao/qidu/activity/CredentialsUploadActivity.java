@@ -47,7 +47,7 @@ public class CredentialsUploadActivity extends BaseActivity implements Credentia
     private void initSlot(int id, String key, boolean visible) {
         View slot = findViewById(id);
         slot.setTag(key);
-        slot.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((View) slot.getParent()).setVisibility(visible ? View.VISIBLE : View.GONE);
         slot.setOnClickListener(this);
         try {
             urls.putOpt(key, getIntent().getStringExtra(key));

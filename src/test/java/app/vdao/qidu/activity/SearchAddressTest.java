@@ -20,7 +20,6 @@ import com.common.lib.utils.SharedPreferencesUtils;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.apache.cordova.api.CallbackContext;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +38,8 @@ public class SearchAddressTest {
         return address;
     }
 
-    private String pick(CordovaHomeActivity home, boolean forHomePage, String keyword) {
-        home.homePresenter.addressLocation(new CallbackContext("addr", home.appView), forHomePage);
+    private String pick(CordovaHomeActivity home, boolean forHomePage, String keyword) throws Exception {
+        home.appView.exec("HomePlugin", "addressLocation", "addr", "[" + forHomePage + "]");
         Intent request = nextStarted(home);
         SearchAddressByMapPoiActivity screen = Robolectric.buildActivity(SearchAddressByMapPoiActivity.class, request).setup().get();
         shadowOf(screen.geocoder).setFromLocation(Arrays.asList(address("武汉市江汉路1号", 30.58, 114.28),

@@ -29,7 +29,7 @@ public class DownSubscriber extends DisposableObserver<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody responseBody) {
-        DownLoadManager.getInstance(callBack).writeResponseBodyToDisk(context, responseBody);
+        new DownLoadManager(callBack).writeResponseBodyToDisk(context, responseBody);
     }
 
     @Override
