@@ -18,6 +18,7 @@ import app.vdao.qidu.activity.CordovaHomeActivity;
 import com.app.base.widget.VirtualKeyboardView;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,9 +49,10 @@ public class FranchiseesPluginTest {
         View root = dialog.getWindow().getDecorView();
         assertEquals("请选择营业执照有效期", ((TextView) root.findViewWithTag("tvTitle")).getText());
         DatePicker picker = root.findViewWithTag("timepicker");
-        Calendar max = Calendar.getInstance();
+        TimeZone china = TimeZone.getTimeZone("GMT+8:00");
+        Calendar max = Calendar.getInstance(china);
         max.setTimeInMillis(picker.getMaxDate());
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + 50, max.get(Calendar.YEAR));
+        assertEquals(Calendar.getInstance(china).get(Calendar.YEAR) + 50, max.get(Calendar.YEAR));
         assertEquals(Calendar.DECEMBER, max.get(Calendar.MONTH));
         assertEquals(30, max.get(Calendar.DAY_OF_MONTH));
 
