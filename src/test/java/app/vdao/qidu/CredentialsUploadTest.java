@@ -79,7 +79,7 @@ public class CredentialsUploadTest {
                 "/uploadCredentials", "{\"code\":200,\"msg\":\"上传成功\",\"data\":\"http://img/back.jpg\"}");
         assertFalse(screen.findViewById(R.id.iv_business_license).isShown());
         ImageView front = screen.findViewById(R.id.iv_identity_positive);
-        Intent crop = upload(front, 0, new Intent());
+        Intent crop = upload(front, 0, null);
         assertEquals(16, crop.getIntExtra("aspectX", 0));
         assertEquals(9, crop.getIntExtra("aspectY", 0));
         ShadowToast.reset();
@@ -109,7 +109,7 @@ public class CredentialsUploadTest {
     public void failedUploadLeavesSlot() throws Exception {
         server = serve("/uploadCredentials", "{\"code\":500,\"msg\":\"error\"}");
         ImageView front = screen.findViewById(R.id.iv_identity_positive);
-        upload(front, 0, new Intent());
+        upload(front, 0, null);
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertNull(front.getDrawable());
     }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -115,7 +116,7 @@ public class HomePresenterTest {
         exec("tokePhotoByCamera", "photo1", "[1]");
         Intent camera = nextStarted(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent crop = playCrop(activity, camera, new Intent());
+        Intent crop = playCrop(activity, camera, null);
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
         waitForPage("http://img/user.jpg");
@@ -134,7 +135,14 @@ public class HomePresenterTest {
     public void userPhotoFailures() throws Exception {
         server = serve("/uploadUserPhoto", "{\"code\":500,\"msg\":\"error\"}");
         exec("tokePhotoByCamera", "photo3", "[1]");
-        playCrop(activity, nextStarted(activity), new Intent());
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        exec("tokePhotoByCamera", "photo3", "[1]");
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_CANCELED, null);
+        assertNull(requestTo(server, "/uploadUserPhoto"));
+        exec("tokePhotoByCamera", "photo3", "[1]");
+        playCrop(activity, nextStarted(activity), null);
         waitForToast();
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertNull(pageResult(activity.appView));

@@ -2,7 +2,13 @@ package app.vdao.qidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.vdao.qidu.mvp.apiservice.ApiServcieImpl;
 
 import com.google.gson.Gson;
 import com.net.rx_retrofit_network.factory.EncodeDecodeFactory;
@@ -11,6 +17,7 @@ import com.net.rx_retrofit_network.location.APIException;
 import com.net.rx_retrofit_network.location.NetWorkManager;
 import com.net.rx_retrofit_network.location.callback.APIExceptionCallBack;
 import com.net.rx_retrofit_network.location.callback.APISuccessCallback;
+import com.net.rx_retrofit_network.location.callback.CallBack;
 import com.net.rx_retrofit_network.location.download.DownLoadManager;
 import com.net.rx_retrofit_network.location.model.BaseResponse;
 import com.net.rx_retrofit_network.location.rxandroid.ModelFilterFactory;
@@ -20,9 +27,11 @@ import io.reactivex.observers.TestObserver;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.junit.After;
@@ -88,8 +97,13 @@ public class NetworkRulesTest {
     }
 
     @Test
+    public void genericUploadIsAServiceMethod() {
+        assertNotNull(ApiServcieImpl.getInstance().uploadFiles("upload", new HashMap<String, RequestBody>()));
+    }
+
+    @Test
     public void downloadNamesFileByContentType() {
-        DownLoadManager manager = new DownLoadManager(null);
+        DownLoadManager manager = DownLoadManager.getInstance(null);
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         assertTrue(manager.writeResponseBodyToDisk(RuntimeEnvironment.getApplication(),
                 ResponseBody.create(MediaType.parse("application/octet-stream"), "apk".getBytes())));
@@ -97,5 +111,19 @@ public class NetworkRulesTest {
         manager.writeResponseBodyToDisk(RuntimeEnvironment.getApplication(), ResponseBody.create(MediaType.parse("image/png"), "png".getBytes()));
         assertEquals(2, dir.list().length);
         assertTrue(String.join(" ", dir.list()).matches(".*\\d+\\.png.*"));
+
+        // Another type is saved under a name of its own, which reaches a later caller's callback.
+        final String[] name = new String[1];
+        assertTrue(DownLoadManager.getInstance(new CallBack() {
+            public void onSuccess(String path, String fileName, long fileSize) {
+                name[0] = fileName;
+            }
+
+            public void onError(Throwable e) {
+            }
+        }).writeResponseBodyToDisk(RuntimeEnvironment.getApplication(), ResponseBody.create(MediaType.parse("application/pdf"), "pdf".getBytes())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(dir, name[0]).isFile());
+        assertTrue(manager.writeResponseBodyToDisk(RuntimeEnvironment.getApplication(), ResponseBody.create((MediaType) null, "raw".getBytes())));
     }
 }

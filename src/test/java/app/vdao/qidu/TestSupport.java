@@ -115,7 +115,8 @@ public final class TestSupport {
 
     /**
      * Plays the camera (writing through its output Uri) or gallery answering source, then the crop
-     * app reading its source Uri and writing a picture to its output file; returns the crop request.
+     * app reading its source Uri and writing a picture to its output file, answering with no Intent as
+     * apps given an output Uri do; returns the crop request.
      */
     public static Intent playCrop(Activity activity, Intent source, Intent sourceResult) throws Exception {
         ContentResolver resolver = activity.getContentResolver();
@@ -136,7 +137,7 @@ public final class TestSupport {
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
         return crop;
     }
 

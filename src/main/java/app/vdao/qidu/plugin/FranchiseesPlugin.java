@@ -587,6 +587,7 @@ public class FranchiseesPlugin extends CordovaPlugin {
                         if (amount.startsWith(".")) {
                             amount = "0" + valueList.get(position).get("name");
                             acreageValue.setText(amount);
+                            acreageStr = acreageValue.getText().toString();
                         }
 
                     }

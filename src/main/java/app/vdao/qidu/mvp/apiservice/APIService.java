@@ -56,7 +56,7 @@ public interface APIService {
 
     @Multipart
     @POST("{url}")
-    <T> Observable<T> uploadFiles(@Path("url") String url, @PartMap Map<String, RequestBody> params);
+    Observable<ResponseBody> uploadFiles(@Path("url") String url, @PartMap Map<String, RequestBody> params);
 
     /**
      * This overload adds a fixed "description" part and returns the raw body. Retrofit

@@ -1,5 +1,6 @@
 package app.vdao.qidu.mvp.presenter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -92,8 +93,9 @@ public class CredentialsUploadPresenterImpl extends BasePresenter<CredentialsUpl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each step stops here when no Intent comes back.
-        if (data == null) {
+        // A cancelled step stops here. The camera and the crop write to their output Uri and may
+        // return no Intent; only the gallery's Intent carries the picture.
+        if (resultCode != Activity.RESULT_OK || (requestCode == CODE_GALLERY_REQUEST && data == null)) {
             return;
         }
         // The crop output is 320x180 dp in pixels, a 16:9 ratio, e.g. 640x360 px at density 2.0.

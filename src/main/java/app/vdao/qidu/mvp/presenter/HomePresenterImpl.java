@@ -1,5 +1,6 @@
 package app.vdao.qidu.mvp.presenter;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
                 }
             }
         } else {
-            if (requestCode == CODE_CAMERA_REQUEST) {//拍照
+            if (requestCode == CODE_CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {//拍照
                 try {
                     fileCropUri = FileUtils.createImageFile(mView.getActivity());
                     cropImageUri = Uri.fromFile(fileCropUri);
@@ -160,7 +161,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
                         e.printStackTrace();
                     }
                 }
-            } else if (requestCode == CODE_RESULT_REQUEST) {//上传于裁剪
+            } else if (requestCode == CODE_RESULT_REQUEST && resultCode == Activity.RESULT_OK) {//上传于裁剪
                 if (cropImageUri != null && fileCropUri != null) {
                     String uploadFileUri = fileCropUri.getPath();
                     mView.showLoadingDialog("正在上传...");

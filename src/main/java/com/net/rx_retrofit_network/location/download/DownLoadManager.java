@@ -30,7 +30,7 @@ public class DownLoadManager {
     //png
     private static String PNG_CONTENTTYPE = "image/png";
     //jpg
-    private static String JPG_CONTENTTYPE = "image/jpg";
+    private static String JPG_CONTENTTYPE = "image/jpeg";
     //</editor-fold>
     // 下载文件的后缀
     private static String fileSuffix = "";
@@ -42,7 +42,7 @@ public class DownLoadManager {
 
     //单例模式这样写的好处就是不用担心多线程调用
     public static synchronized DownLoadManager getInstance(CallBack callBack) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.callBack != callBack) {
             sInstance = new DownLoadManager(callBack);
         }
         return sInstance;
@@ -50,8 +50,8 @@ public class DownLoadManager {
 
     //<editor-fold desc="写文件">
     public boolean writeResponseBodyToDisk(final Context context, ResponseBody body) {
-        Log.d(TAG, "contentType:>>>>" + body.contentType().toString());
-        String contentType = body.contentType().toString();
+        Log.d(TAG, "contentType:>>>>" + body.contentType());
+        String contentType = String.valueOf(body.contentType());
         String name = null;
         if (contentType.equals(APK_CONTENTTYPE) || contentType.equals("application/octet-stream")) {
             fileSuffix = ".apk";
@@ -61,6 +61,9 @@ public class DownLoadManager {
             name = System.currentTimeMillis() + fileSuffix;
         } else if (contentType.equals(JPG_CONTENTTYPE)) {
             fileSuffix = ".jpg";
+            name = System.currentTimeMillis() + fileSuffix;
+        } else {
+            fileSuffix = "";
             name = System.currentTimeMillis() + fileSuffix;
         }
         String path = context.getExternalFilesDir(null) + File.separator + name;
