@@ -1,13 +1,7 @@
 package com.net.rx_retrofit_network;
 
 public final class R {
-    public R() {
-    }
-
     public static final class attr {
-        public attr() {
-        }
-
         public static final int font = 2130903168;
         public static final int fontProviderAuthority = 2130903170;
         public static final int fontProviderCerts = 2130903171;
@@ -20,16 +14,10 @@ public final class R {
     }
 
     public static final class bool {
-        public bool() {
-        }
-
         public static final int abc_action_bar_embed_tabs = 2130968576;
     }
 
     public static final class color {
-        public color() {
-        }
-
         public static final int notification_action_color_filter = 2131034206;
         public static final int notification_icon_bg_color = 2131034207;
         public static final int notification_material_background_media_default_color = 2131034208;
@@ -40,9 +28,6 @@ public final class R {
     }
 
     public static final class dimen {
-        public dimen() {
-        }
-
         public static final int compat_button_inset_horizontal_material = 2131099725;
         public static final int compat_button_inset_vertical_material = 2131099726;
         public static final int compat_button_padding_horizontal_material = 2131099727;
@@ -66,9 +51,6 @@ public final class R {
     }
 
     public static final class drawable {
-        public drawable() {
-        }
-
         public static final int notification_action_background = 2131165305;
         public static final int notification_bg = 2131165306;
         public static final int notification_bg_low = 2131165307;
@@ -84,9 +66,6 @@ public final class R {
     }
 
     public static final class id {
-        public id() {
-        }
-
         public static final int action0 = 2131230731;
         public static final int action_container = 2131230739;
         public static final int action_divider = 2131230741;
@@ -121,17 +100,11 @@ public final class R {
     }
 
     public static final class integer {
-        public integer() {
-        }
-
         public static final int cancel_button_image_alpha = 2131296259;
         public static final int status_bar_notification_info_maxnum = 2131296261;
     }
 
     public static final class layout {
-        public layout() {
-        }
-
         public static final int notification_action = 2131361851;
         public static final int notification_action_tombstone = 2131361852;
         public static final int notification_media_action = 2131361853;
@@ -150,17 +123,11 @@ public final class R {
     }
 
     public static final class string {
-        public string() {
-        }
-
         public static final int app_name = 2131492893;
         public static final int status_bar_notification_info_overflow = 2131492915;
     }
 
     public static final class style {
-        public style() {
-        }
-
         public static final int TextAppearance_Compat_Notification = 2131558647;
         public static final int TextAppearance_Compat_Notification_Info = 2131558648;
         public static final int TextAppearance_Compat_Notification_Info_Media = 2131558649;
@@ -176,9 +143,6 @@ public final class R {
     }
 
     public static final class styleable {
-        public styleable() {
-        }
-
         public static final int[] FontFamily = new int[]{2130903170, 2130903171, 2130903172, 2130903173, 2130903174, 2130903175};
         public static final int FontFamily_fontProviderAuthority = 0;
         public static final int FontFamily_fontProviderCerts = 1;
